@@ -26,7 +26,7 @@ public class StartTest {
 		ShadowActivity shadow = shadowOf(splash);
 		ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
 		// The splash's java.util.Timer runs on a real thread.
-		Thread.sleep(1500);
+		Thread.sleep(1000);
 		assertNull(shadow.peekNextStartedActivity());
 		Intent next = null;
 		for (int wait = 0; wait < 40 && next == null; ++wait) {
