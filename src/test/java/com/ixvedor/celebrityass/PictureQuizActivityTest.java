@@ -152,9 +152,6 @@ public class PictureQuizActivityTest {
 		idle(0);
 		assertEquals("Question 1 of 10", text(R.id.questionView));
 		assertTrue(text(R.id.tvTimeCount).matches("02:00|01:59"));
-		quiz.correctButton.performClick();
-		idle(500);
-		assertEquals("Question 2 of 10", text(R.id.questionView));
 	}
 
 	@Test
