@@ -132,6 +132,7 @@ public class PictureQuizActivity extends Activity
 		// Use the AssetManager to get image file names for enabled categories
 		AssetManager assets = getAssets(); 
 		imagesList.clear();
+		handler.removeCallbacksAndMessages(null); // drop loads still due from the last quiz
 		// Pause the Timer at Initiation
       			if(timerIsRunning)
       			{
@@ -204,6 +205,8 @@ public class PictureQuizActivity extends Activity
 			getResources().getString(R.string.correct))); 
 			// The dialog can only be closed with Reset, which starts a new quiz.
 			builder.setCancelable(false);
+			countDownTimer.cancel(); // else time up would open a second dialog
+			timerIsRunning=false;
 			
 			// set the AlertDialog's Reset Button
     		builder.setPositiveButton(R.string.reset_quiz,
@@ -241,6 +244,7 @@ public class PictureQuizActivity extends Activity
 			InputStream stream = assets.open(picCategory + "/" + nextImageName +
 				".png"); 
 			Drawable picture = Drawable.createFromStream(stream, nextImageName); 
+			stream.close();
 			quizImageView.setImageDrawable(picture); 
 
 		} 
@@ -431,6 +435,7 @@ public class PictureQuizActivity extends Activity
 	        
 	        // change text appearance of the timer  
 		  	textViewShowTime.setTextAppearance(getApplicationContext(), R.style.normalText);  
+		  	textViewShowTime.setVisibility(View.VISIBLE); // a reset may come in a hidden blink
   	        timerIsRunning = true; //Set flag as True   
             countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 500) {  
                 @Override  
@@ -473,6 +478,7 @@ public class PictureQuizActivity extends Activity
 	@Override
 	protected void onPause()
 	{
+		 handler.removeCallbacksAndMessages(null); // a pending alarm would start a released player
 		 WrongSnd.release();  
 		 correctSnd.release(); 
 		 if(timerIsRunning) // If on timer then do cancel
@@ -529,6 +535,7 @@ public class PictureQuizActivity extends Activity
 			   final String[] categoryNames = categoryIndex.keySet().toArray(new String[categoryIndex.size()]);
 			   // Use boolean array to track category selection
 			   boolean[] categoryEnabled = new boolean[categoryIndex.size()];
+			   final Map<String, Boolean> chosen = new HashMap<String, Boolean>(categoryIndex);
 			   for (int i = 0; i < categoryEnabled.length; ++i)
 				   categoryEnabled[i] = categoryIndex.get(categoryNames[i]);              
 			   // create an AlertDialog and an array of CharSequence objects
@@ -547,9 +554,8 @@ public class PictureQuizActivity extends Activity
 			   {
 				   public void onClick(DialogInterface dialog, int which, boolean isChecked)
 				   {
-					   // Changes reach categoryIndex at once but are used only when the quiz next
-					   // resets.
-					   categoryIndex.put(categoryNames[which].toString(), isChecked);         
+					   // Changes reach categoryIndex only when Reset accepts them.
+					   chosen.put(categoryNames[which].toString(), isChecked);         
 				   } 
 			   } 
 					   ); // end call to setMultiChoiceItems
@@ -558,7 +564,7 @@ public class PictureQuizActivity extends Activity
 				   public void onClick(DialogInterface dialog, int button)
 				   { 
         			   /*Check is there at least two selections*/
-    				   CheckItemsSelected();
+    				   CheckItemsSelected(chosen);
 				   } 
 			   } 
 			   ); // end call to setPositiveButton
@@ -589,19 +595,22 @@ public class PictureQuizActivity extends Activity
    
    /*Check is there at least two selections*/
    
-	public void CheckItemsSelected()
+	public void CheckItemsSelected(Map<String, Boolean> chosen)
 	{
-		Set<String> categoryItems = categoryIndex.keySet();
+		Set<String> categoryItems = chosen.keySet();
 		int Cat_ItemSize = 0;		     
 		for(String picCategory : categoryItems)
 		{		      			   
-	         if(categoryIndex.get(picCategory))
+	         if(chosen.get(picCategory))
 	        	 Cat_ItemSize++;
 		}
 		if(Cat_ItemSize < 2)
 			onNullChecked();
 		else
+		{
+			categoryIndex.putAll(chosen);
 	 		   resetQuiz();	
+		}
 	}
 	
 /* Create an Alert Message when fewer than two categories are selected*/

@@ -19,6 +19,7 @@ public class SplashScreen extends Activity {
 //Splash delay after the animation ends
 	protected long Delay = 2000;
 	private ImageView splashImage;
+	private Timer timer;
 	/**
 	 * Set in onCreate; reads made before that see 0.
 	 */
@@ -59,11 +60,12 @@ public class SplashScreen extends Activity {
 				Intent mainIntent = new Intent().setClass(SplashScreen.this,
 						HomeActivity.class);
 				startActivity(mainIntent);
+				finish(); // Back from the home screen leaves the app
 			}
 		};
 			
 		
-		Timer timer = new Timer(false);
+		timer = new Timer(false);
 		// The delay counts from the end of the animation, not from launch.
 		timer.schedule(tt, Delay);
 		
@@ -74,4 +76,11 @@ public class SplashScreen extends Activity {
 	}
 	
 	
+	// Ends the timer's thread, and a splash left before its delay opens no home screen.
+	@Override
+	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
 	}

@@ -104,6 +104,14 @@ public class MenuTest {
 		assertEquals("Try again", ShadowToast.getTextOfLatestToast());
 		assertEquals(question, text(quiz, R.id.questionView).getText().toString());
 		assertEquals(answer, quiz.correctButton.getText().toString());
+
+		// Neither the refused selection nor one closed with Back is kept.
+		selector = openSelector();
+		shadowOf(selector).clickOnItem(0);
+		selector.cancel();
+		selector = openSelector();
+		for (int i = 0; i < 3; ++i)
+			assertTrue(selector.getListView().isItemChecked(i));
 	}
 
 	private <T extends Activity> T open(int menuItem, Class<T> screen) {

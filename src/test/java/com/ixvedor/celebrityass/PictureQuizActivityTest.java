@@ -44,6 +44,9 @@ public class PictureQuizActivityTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		controller = Robolectric.buildActivity(PictureQuizActivity.class).setup();
 		quiz = controller.get();
+		// As on a device, a player used in a wrong state (e.g. after release) throws.
+		for (ShadowMediaPlayer player : players)
+			player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 	}
 
 	private String text(int id) {
@@ -192,6 +195,8 @@ public class PictureQuizActivityTest {
 
 	@Test
 	public void pausingReleasesSoundsStopsTimerAndFinishes() {
+		// A wrong answer's alarm is still due when the screen pauses.
+		wrongButton().performClick();
 		String time = text(R.id.tvTimeCount);
 		controller.pause();
 		assertTrue(quiz.isFinishing());
