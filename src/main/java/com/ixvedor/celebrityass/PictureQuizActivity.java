@@ -49,12 +49,12 @@ public class PictureQuizActivity extends Activity
     private ImageView quizImageView;
     private TextView questionView;
     private List<String> imagesList;
-    private List<String> categoryList;
+    private List<String> questionList;
     private String correctAnswer; 
     private int totalGuesses; 
     private int correctAnswers; 
-    private int guessBtn; 
-    private int quesTions;
+    private int guessRows; 
+    private int answeredQuestions;
     private Random random; 
     private Handler handler; 
     
@@ -96,10 +96,10 @@ public class PictureQuizActivity extends Activity
 		timeBlinkInMilliseconds = 60 * 1000;  
 	
 	imagesList = new ArrayList<String>(); // list of image file names
-	categoryList = new ArrayList<String>(); //list of question numbers
+	questionList = new ArrayList<String>(); // queue of question image names
 	    categoryIndex = new HashMap<String, Boolean>(); // Map between the category and
         // keep track of each of the selected category
-	    guessBtn=4;  /*// guess buttons*/ 
+	    guessRows=4; // rows of guess buttons
 		random=new Random();
 		handler=new Handler(); // used to delay loading next      	
 
@@ -165,9 +165,9 @@ public class PictureQuizActivity extends Activity
 		} // end catch 
 
 		correctAnswers = 0; 
-		quesTions = 0; 
+		answeredQuestions = 0; 
 		totalGuesses = 0; 
-		categoryList.clear(); // clear prior list of quiz questions
+		questionList.clear(); // clear prior list of quiz questions
 	
 		
 	/* Pick up the 10 random ordered questions from all question at the begining */
@@ -180,9 +180,9 @@ public class PictureQuizActivity extends Activity
 			int randomIndex = random.nextInt(totalImages); 
 			String imageName =imagesList.get(randomIndex); 				
 
-			if(!categoryList.contains(imageName)) 
+			if(!questionList.contains(imageName)) 
 			{				
-				categoryList.add(imageName); 
+				questionList.add(imageName); 
 				++pictureCounter; 
 			} 
 		}
@@ -228,11 +228,11 @@ public class PictureQuizActivity extends Activity
 	{
 		// Each call consumes one queued question; the quiz ends at 10 answers, before the queue
 		// runs empty.
-		String nextImageName = categoryList.remove(0); // get file name
+		String nextImageName = questionList.remove(0); // get file name
 		correctAnswer= nextImageName; // update the correct answer 
 
 		questionView.setText(getResources().getString(R.string.question) + " " +
-				(quesTions + 1) + " " + 
+				(answeredQuestions + 1) + " " + 
 				getResources().getString(R.string.of) + " 10"); 
 		// Without a '-', indexOf gives -1 and substring throws.
 		String picCategory = nextImageName.substring(0, nextImageName.indexOf('-')); 
@@ -268,7 +268,7 @@ public class PictureQuizActivity extends Activity
 		// add 4 guess Buttons based on the value of row
 		LayoutInflater inflater =(LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 
-		for (int row = 0; row < guessBtn; ++row)
+		for (int row = 0; row < guessRows; ++row)
 		{   
 			TableRow currentTableRow = getTableRow(row); 
 
@@ -291,7 +291,7 @@ public class PictureQuizActivity extends Activity
 		}
 		// nextInt(1) is always 0, so the answer replaces the label of the single button in a
 		// random row.
-		int row = random.nextInt(guessBtn); // pick random row
+		int row = random.nextInt(guessRows); // pick random row
 		int column = random.nextInt(1); // pick random column
 		TableRow randomTableRow = getTableRow(row); // get the TableRow
 
@@ -336,14 +336,14 @@ public class PictureQuizActivity extends Activity
 			// disable all the buttons so reclicking not showing alert
 			disableButtons();
 			++correctAnswers; 
-			++quesTions; // increment the number of questions answered 
+			++answeredQuestions; // increment the number of questions answered 
 			
 			correctSnd.start();
 			// display correct answer in green text
 			guessButton.setBackgroundResource(R.drawable.correct_answer);
 			guessButton.setTextColor(Color.parseColor("#009245"));
 
-			if (quesTions == 10) 
+			if (answeredQuestions == 10) 
 		
 				endAlert(); // display the AlertDialog
 			
@@ -407,10 +407,10 @@ public class PictureQuizActivity extends Activity
 	public void NextQuestion()
 	{
 		disableButtons();
-		++quesTions; 
+		++answeredQuestions; 
 			correctButton.setBackgroundResource(R.drawable.correct_answer);
 			correctButton.setTextColor(Color.parseColor("#009245"));
-			if (quesTions == 10) 
+			if (answeredQuestions == 10) 
 				endAlert(); // display the AlertDialog        
 			else // quiz is not over 
 			{         
@@ -598,14 +598,14 @@ public class PictureQuizActivity extends Activity
 	public void CheckItemsSelected(Map<String, Boolean> chosen)
 	{
 		Set<String> categoryItems = chosen.keySet();
-		int Cat_ItemSize = 0;		     
+		int checkedCount = 0;		     
 		for(String picCategory : categoryItems)
 		{		      			   
 	         if(chosen.get(picCategory))
-	        	 Cat_ItemSize++;
+	        	 checkedCount++;
 		}
-		if(Cat_ItemSize < 2)
-			onNullChecked();
+		if(checkedCount < 2)
+			onTooFewChecked();
 		else
 		{
 			categoryIndex.putAll(chosen);
@@ -615,7 +615,7 @@ public class PictureQuizActivity extends Activity
 	
 /* Create an Alert Message when fewer than two categories are selected*/
    
-	private void onNullChecked() {
+	private void onTooFewChecked() {
 		AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 		alertDialog.setTitle("Notice From APP");
 		alertDialog.setMessage("Check at least two categories!");

@@ -33,9 +33,9 @@ public class SplashScreen extends Activity {
 		splashImage=(ImageView)findViewById(R.id.splash);
 		Animation splashAni = AnimationUtils.loadAnimation(SplashScreen.this,R.anim.splash_anim);
 		splashImage.startAnimation(splashAni);
-		Display localDisplay = getWindowManager().getDefaultDisplay();
-	    screenWidth = localDisplay.getWidth();
-	    screenHeight = localDisplay.getHeight();
+		Display display = getWindowManager().getDefaultDisplay();
+	    screenWidth = display.getWidth();
+	    screenHeight = display.getHeight();
 
 		splashAni.setAnimationListener(new Animation.AnimationListener() {
 			
