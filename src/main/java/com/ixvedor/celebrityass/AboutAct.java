@@ -13,7 +13,7 @@ public class AboutAct extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		TextView text = (TextView) findViewById(R.id.aboutApp);
+		TextView text = findViewById(R.id.aboutApp);
 		// Use this line of code to display Your website link on About page.
 		text.setText(Html.fromHtml(getString(R.string.logo_html)));
 		// Runs after setText because it scans the text already set; every kind of link becomes

@@ -16,14 +16,13 @@ public class Help extends Activity {
 
 		// createFromAsset throws if this font file is missing from the assets.
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Oswald.ttf");
-		TextView tv = (TextView) findViewById(R.id.helptext);
+		TextView tv = findViewById(R.id.helptext);
 		tv.setText(Html.fromHtml(getString(R.string.textHelp)));
 		tv.setTypeface(tf);
 
-		Typeface tf1 = Typeface.createFromAsset(getAssets(), "fonts/Oswald.ttf");
-		TextView tv1 = (TextView) findViewById(R.id.helptext1);
+		TextView tv1 = findViewById(R.id.helptext1);
 		tv1.setText(Html.fromHtml(getString(R.string.textHelp1)));
-		tv1.setTypeface(tf1);
+		tv1.setTypeface(tf);
 		// Only the second help text gets clickable links; the first stays plain.
 		Linkify.addLinks(tv1, Linkify.ALL);
 	}

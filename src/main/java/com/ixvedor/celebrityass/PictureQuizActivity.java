@@ -89,7 +89,7 @@ public class PictureQuizActivity extends Activity
 	    WrongSnd = MediaPlayer.create(this, R.raw.alarm);
 		correctSnd = MediaPlayer.create(this, R.raw.correct);
 
-	    textViewShowTime = (TextView) findViewById(R.id.tvTimeCount); 
+	    textViewShowTime = findViewById(R.id.tvTimeCount); 
 	    // for 2 minutes total time = 2 minutes * 60 seconds * 1000 miliseconds
 		totalTimeCountInMilliseconds = 2 * 60 * 1000;      
 		// for 1 minute blink time = 60 seconds * 1000 miliseconds  
@@ -110,9 +110,9 @@ public class PictureQuizActivity extends Activity
         	categoryIndex.put(picCategory, true);
       
 	// get references to various GUI components
-      questionView = (TextView) findViewById(R.id.questionView); // get question       	
-      quizImageView = (ImageView) findViewById(R.id.quizImageView); 
-      buttonLayout = (TableLayout) findViewById(R.id.buttonLayout); 
+      questionView = findViewById(R.id.questionView); // get question       	
+      quizImageView = findViewById(R.id.quizImageView); 
+      buttonLayout = findViewById(R.id.buttonLayout); 
 	
       
       // This is only a placeholder, since loadNextImage, reached through resetQuiz, rewrites it.
@@ -299,7 +299,7 @@ public class PictureQuizActivity extends Activity
 		// update correct answer
 		((Button) randomTableRow.getChildAt(column)).setText(pictureName);
 		// Kept so NextQuestion can highlight the right answer after a wrong guess.
-		correctButton = ((Button) randomTableRow.getChildAt(column)); // Corect Answer Button
+		correctButton = (Button) randomTableRow.getChildAt(column); // Correct Answer Button
 		
 	} 
 	
@@ -555,7 +555,7 @@ public class PictureQuizActivity extends Activity
 				   public void onClick(DialogInterface dialog, int which, boolean isChecked)
 				   {
 					   // Changes reach categoryIndex only when Reset accepts them.
-					   chosen.put(categoryNames[which].toString(), isChecked);         
+					   chosen.put(categoryNames[which], isChecked);         
 				   } 
 			   } 
 					   ); // end call to setMultiChoiceItems

@@ -30,7 +30,7 @@ public class SplashScreen extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		splashImage=(ImageView)findViewById(R.id.splash);
+		splashImage=findViewById(R.id.splash);
 		Animation splashAni = AnimationUtils.loadAnimation(SplashScreen.this,R.anim.splash_anim);
 		splashImage.startAnimation(splashAni);
 		Display display = getWindowManager().getDefaultDisplay();
