@@ -53,7 +53,7 @@ public class MenuTest {
 	}
 
 	private static TextView text(Activity activity, int id) {
-		return (TextView) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	@Test
